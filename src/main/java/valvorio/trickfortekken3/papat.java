@@ -1,0 +1,17 @@
+package valvorio.trickfortekken3;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+/** A page of tips, opened from the menu in aktivitasmain. */
+public class papat extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView tips = new TextView(this);
+        tips.setText(R.string.papat);
+        setContentView(tips);
+    }
+}
