@@ -39,6 +39,7 @@ public class aktivitasmain extends AppCompatActivity {
     private Button btn5;
     private Button btn6;
     private MediaPlayer player;
+    private MediaPlayer[] sounds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,11 +56,10 @@ public class aktivitasmain extends AppCompatActivity {
         startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(Ad arg0) {
+                startAppAd.showAd();
                 // Uses mInterstitialAd, which is only assigned below; this callback needs that
-                // assignment to have happened before it runs.
-                mInterstitialAd.show();
-                // Asks for the next interstitial right after showing one, so a later show can find
-                // a loaded ad.
+                // assignment to have happened before it runs. Asks for the next interstitial, so
+                // a later show can find a loaded ad.
                 loadInterstitial();
             }
 
@@ -351,7 +351,16 @@ public class aktivitasmain extends AppCompatActivity {
 
         });
 
+        sounds = new MediaPlayer[]{mpa, mpb, mpc, mpd, mpe, mpf, mpg, mph, mpi, mpj, mpk};
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer sound : sounds) {
+            if (sound != null) sound.release();
+        }
+        super.onDestroy();
     }
 
     /**

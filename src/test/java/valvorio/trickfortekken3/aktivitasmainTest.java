@@ -75,7 +75,8 @@ public class aktivitasmainTest {
 
     @Test
     public void eachButtonOpensItsTipsScreenWithTheSound() throws Exception {
-        Activity menu = launch().setup().get();
+        ActivityController<? extends Activity> controller = launch().setup();
+        Activity menu = controller.get();
         for (int i = 0; i < BUTTONS.length; i++) {
             Intent opened = click(menu, BUTTONS[i]);
             assertEquals(SCREENS[i / 2].getName(), opened.getComponent().getClassName());
@@ -83,6 +84,10 @@ public class aktivitasmainTest {
             Activity screen = Robolectric.buildActivity(SCREENS[i / 2].asSubclass(Activity.class), opened).setup().get();
             ViewGroup content = screen.findViewById(android.R.id.content);
             assertEquals(menu.getString(TIPS[i / 2]), ((TextView) content.getChildAt(0)).getText().toString());
+        }
+        controller.destroy();
+        for (MediaPlayer player : players) {
+            assertEquals("released", ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
 
@@ -132,7 +137,9 @@ public class aktivitasmainTest {
         });
         controller.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("a StartApp ad shows the interstitial and asks for the next", "[shown, loaded]", events.toString());
+        assertEquals("a StartApp ad asks for the next interstitial", "[loaded]", events.toString());
+        assertFalse("the StartApp ad is shown", ReflectionHelpers.<Boolean>getField(
+                ReflectionHelpers.getField(controller.get(), "startAppAd"), "received"));
 
         Activity menu = controller.get();
         events.clear();

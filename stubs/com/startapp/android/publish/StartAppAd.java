@@ -1,5 +1,5 @@
 // Stand-in for the StartApp ads SDK (not served here): an ad that arrives on the main looper,
-// never during the call that asks for it.
+// never during the call that asks for it, and is used up when shown.
 package com.startapp.android.publish;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class StartAppAd {
+    private boolean received;
 
     public StartAppAd(Context context) {
     }
@@ -15,8 +16,13 @@ public class StartAppAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                received = true;
                 listener.onReceiveAd(new Ad());
             }
         });
+    }
+
+    public void showAd() {
+        received = false;
     }
 }
