@@ -47,7 +47,7 @@ public class aktivitasmain extends AppCompatActivity {
         setContentView(R.layout.aktif);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -97,7 +97,7 @@ public class aktivitasmain extends AppCompatActivity {
         loadInterstitial();
 
 
-        btn1 = (Button) findViewById(R.id.buttonimg1);
+        btn1 = findViewById(R.id.buttonimg1);
 
         // Each button gets its own player for the same sound. It is final so the anonymous
         // listener can capture it.
@@ -125,7 +125,7 @@ public class aktivitasmain extends AppCompatActivity {
 
         // Reuses the btn1 field. The listener set above stays on the first view, and the field
         // ends up holding only this second button.
-        btn1 = (Button) findViewById(R.id.button);
+        btn1 = findViewById(R.id.button);
 
         final
         MediaPlayer
@@ -148,7 +148,7 @@ public class aktivitasmain extends AppCompatActivity {
 
         // Same image-button and text-button pairing as btn1. Both buttons of the pair open the
         // same screen.
-        btn2 = (Button) findViewById(R.id.buttonimg2);
+        btn2 = findViewById(R.id.buttonimg2);
         final
         MediaPlayer
                 mpc =
@@ -168,7 +168,7 @@ public class aktivitasmain extends AppCompatActivity {
         });
 
 
-        btn2 = (Button) findViewById(R.id.button2);
+        btn2 = findViewById(R.id.button2);
 
         final
         MediaPlayer
@@ -190,7 +190,7 @@ public class aktivitasmain extends AppCompatActivity {
             }
         });
 
-        btn3 = (Button) findViewById(R.id.buttonimg3);
+        btn3 = findViewById(R.id.buttonimg3);
 
         final
         MediaPlayer
@@ -210,7 +210,7 @@ public class aktivitasmain extends AppCompatActivity {
             }
         });
 
-        btn3 = (Button) findViewById(R.id.button3);
+        btn3 = findViewById(R.id.button3);
 
         final
         MediaPlayer
@@ -232,7 +232,7 @@ public class aktivitasmain extends AppCompatActivity {
         });
 
 
-        btn4 = (Button) findViewById(R.id.buttonimg4);
+        btn4 = findViewById(R.id.buttonimg4);
 
         final
         MediaPlayer
@@ -253,7 +253,7 @@ public class aktivitasmain extends AppCompatActivity {
             }
         });
 
-        btn4 = (Button) findViewById(R.id.button4);
+        btn4 = findViewById(R.id.button4);
 
         final
         MediaPlayer
@@ -276,7 +276,7 @@ public class aktivitasmain extends AppCompatActivity {
         });
 
 
-        btn5 = (Button) findViewById(R.id.buttonimg5);
+        btn5 = findViewById(R.id.buttonimg5);
 
         final
         MediaPlayer
@@ -298,7 +298,7 @@ public class aktivitasmain extends AppCompatActivity {
             }
         });
 
-        btn5 = (Button) findViewById(R.id.button5);
+        btn5 = findViewById(R.id.button5);
 
         final
         MediaPlayer
@@ -322,7 +322,7 @@ public class aktivitasmain extends AppCompatActivity {
         });
 
 
-        btn6 = (Button) findViewById(R.id.buttonlebih);
+        btn6 = findViewById(R.id.buttonlebih);
 
         final
         MediaPlayer
