@@ -111,11 +111,11 @@ public class aktivitasmain extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
-                Intent keli = new Intent(aktivitasmain.this, siji.class);
+                Intent intent = new Intent(aktivitasmain.this, siji.class);
                 // The sound starts before the new screen opens, so the click is heard during the
                 // switch.
                 mpa.start();
-                startActivity(keli);
+                startActivity(intent);
                 // Loads a fresh interstitial without showing it. Some buttons below call
                 // showInterstitial instead.
                 loadInterstitial();
@@ -136,10 +136,10 @@ public class aktivitasmain extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                Intent keli = new Intent(aktivitasmain.this, siji.class);
+                Intent intent = new Intent(aktivitasmain.this, siji.class);
                 mpb.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 loadInterstitial();
 
             }
@@ -158,10 +158,10 @@ public class aktivitasmain extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                Intent keli = new Intent(aktivitasmain.this, loro.class);
+                Intent intent = new Intent(aktivitasmain.this, loro.class);
                 mpc.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 loadInterstitial();
 
             }
@@ -179,10 +179,10 @@ public class aktivitasmain extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                Intent keli = new Intent(aktivitasmain.this, loro.class);
+                Intent intent = new Intent(aktivitasmain.this, loro.class);
                 mpd.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 // Shows the interstitial only if one has finished loading. Otherwise the click
                 // just opens the screen.
                 showInterstitial();
@@ -201,10 +201,10 @@ public class aktivitasmain extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                Intent keli = new Intent(aktivitasmain.this, telu.class);
+                Intent intent = new Intent(aktivitasmain.this, telu.class);
                 mpe.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 loadInterstitial();
 
             }
@@ -222,10 +222,10 @@ public class aktivitasmain extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
-                Intent keli = new Intent(aktivitasmain.this, telu.class);
+                Intent intent = new Intent(aktivitasmain.this, telu.class);
                 mpf.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 showInterstitial();
 
             }
@@ -244,10 +244,10 @@ public class aktivitasmain extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
-                Intent keli = new Intent(aktivitasmain.this, papat.class);
+                Intent intent = new Intent(aktivitasmain.this, papat.class);
                 mpg.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 loadInterstitial();
 
             }
@@ -265,10 +265,10 @@ public class aktivitasmain extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
-                Intent keli = new Intent(aktivitasmain.this, papat.class);
+                Intent intent = new Intent(aktivitasmain.this, papat.class);
                 mph.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 showInterstitial();
 
 
@@ -288,10 +288,10 @@ public class aktivitasmain extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
-                Intent keli = new Intent(aktivitasmain.this, lima.class);
+                Intent intent = new Intent(aktivitasmain.this, lima.class);
                 mpi.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 showInterstitial();
 
 
@@ -310,10 +310,10 @@ public class aktivitasmain extends AppCompatActivity {
             public void onClick(View arg0) {
 
 
-                Intent keli = new Intent(aktivitasmain.this, lima.class);
+                Intent intent = new Intent(aktivitasmain.this, lima.class);
                 mpj.start();
 
-                startActivity(keli);
+                startActivity(intent);
                 loadInterstitial();
 
 
